@@ -1,0 +1,26 @@
+package com.landarix.wifi.ui.fragment.information;
+
+import android.view.View;
+
+import com.landarix.wifi.R;
+import com.landarix.wifi.base.BaseFragment;
+
+/**
+ * Screen with a fixed layout and no view setup.
+ */
+public class InformationFragment extends BaseFragment {
+
+
+    @Override
+    protected int getLayoutId() {
+        // The base class inflates this layout.
+        return R.layout.fragment_information;
+    }
+
+    @Override
+    protected void initViews(View inflate) {
+
+    }
+
+
+}
