@@ -26,10 +26,10 @@ public class RubbingActivity extends BaseActivity {
 
         lavAnimate.setImageAssetsFolder("images");
         lavAnimate.setAnimation("rubbing.json");
-        lavAnimate.d();
+        lavAnimate.playAnimation();
         // The listener finishes with result code 3 only when the animated fraction reaches exactly
         // 1.0f. SafetyActivity uses 1 and VelocityActivity uses 2.
-        lavAnimate.a(new ValueAnimator.AnimatorUpdateListener() {
+        lavAnimate.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation.getAnimatedFraction() == 1.0f) {
                     setResult(3);

@@ -27,8 +27,8 @@ public class RubbingActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.lavAnimate = Utils.b(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.lavAnimate = Utils.findRequiredViewAsType(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
 
         // findRequiredView throws, naming onViewClicked, when ivBack is missing from the layout.
         backView = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");

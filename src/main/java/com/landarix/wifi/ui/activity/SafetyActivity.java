@@ -26,10 +26,10 @@ public class SafetyActivity extends BaseActivity {
 
         lavAnimate.setImageAssetsFolder("safety/images");
         lavAnimate.setAnimation("safety/jiance.json");
-        lavAnimate.d();
+        lavAnimate.playAnimation();
         // The listener finishes with result code 1 only once the animated fraction equals exactly
         // 1.0f. RubbingActivity and VelocityActivity use 3 and 2.
-        lavAnimate.a(new ValueAnimator.AnimatorUpdateListener() {
+        lavAnimate.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation.getAnimatedFraction() == 1.0f) {
                     setResult(1);

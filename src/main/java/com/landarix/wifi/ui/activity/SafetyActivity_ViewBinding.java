@@ -27,8 +27,8 @@ public class SafetyActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.lavAnimate = Utils.b(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.lavAnimate = Utils.findRequiredViewAsType(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
 
         // Throws, naming onViewClicked, if the layout lacks ivBack. The debounced listener ignores
         // rapid repeat taps.

@@ -26,7 +26,7 @@ public class UserAgreeActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.mWebView = Utils.b(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
 
         // Throws, naming onViewClicked, when ivBack is absent. The debounced listener then ignores
         // rapid repeat taps.

@@ -26,10 +26,10 @@ public class VelocityActivity extends BaseActivity {
 
         lavAnimate.setImageAssetsFolder("images");
         lavAnimate.setAnimation("velocity.json");
-        lavAnimate.d();
+        lavAnimate.playAnimation();
         // The listener finishes with result code 2 only when the animated fraction is exactly
         // 1.0f. SafetyActivity and RubbingActivity use 1 and 3.
-        lavAnimate.a(new ValueAnimator.AnimatorUpdateListener() {
+        lavAnimate.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation.getAnimatedFraction() == 1.0f) {
                     setResult(2);

@@ -27,8 +27,8 @@ public class VelocityActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.lavAnimate = Utils.b(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.lavAnimate = Utils.findRequiredViewAsType(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
 
         // findRequiredView throws, naming onViewClicked, if ivBack is not in the layout. The
         // debounced listener collapses rapid taps.

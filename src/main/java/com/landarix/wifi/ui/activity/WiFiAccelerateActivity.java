@@ -8,7 +8,11 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.landarix.wifi.R;
+import com.landarix.wifi.network.SharedPrefs;
+import com.landarix.wifi.network.TimeUtil;
 import com.landarix.wifi.base.BaseActivity;
+
+import java.util.Random;
 
 /**
  * WIFI加速
@@ -26,12 +30,15 @@ public class WiFiAccelerateActivity extends BaseActivity {
 
         lavAnimate.setImageAssetsFolder("wifi_jiasu/images");
         lavAnimate.setAnimation("wifi_jiasu/wifi_jiasu.json");
-        lavAnimate.d();
+        lavAnimate.playAnimation();
         // The listener finishes with RESULT_OK only when the animated fraction equals exactly
         // 1.0f, unlike the numeric codes 1 to 3 of the sibling screens.
-        lavAnimate.a(new ValueAnimator.AnimatorUpdateListener() {
+        lavAnimate.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override public void onAnimationUpdate(ValueAnimator animation) {
                 if (animation.getAnimatedFraction() == 1.0f) {
+                    // Home shows "网络已加速" with this figure for 30 minutes from this time.
+                    SharedPrefs.put(WiFiAccelerateActivity.this, "ACCELERATE_COMPLETE_TIME", TimeUtil.currentTime());
+                    SharedPrefs.put(WiFiAccelerateActivity.this, "ACCELERATE_COMPLETE", (new Random().nextInt(41) + 10) + "%");
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -27,8 +27,8 @@ public class WiFiAccelerateActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.lavAnimate = Utils.b(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.lavAnimate = Utils.findRequiredViewAsType(source, R.id.lavAnimate, "field 'lavAnimate'", LottieAnimationView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
 
         // Throws, naming onViewClicked, when the layout has no ivBack. The debounced listener
         // drops rapid repeat taps.

@@ -21,8 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.landarix.wifi.R;
 import com.landarix.wifi.network.TimeUtil;
 import com.landarix.wifi.network.SharedPrefs;
@@ -285,7 +286,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        srlRefresh.g();
+        srlRefresh.finishRefresh();
     }
 
     /**
@@ -349,9 +350,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        srlRefresh.a(new com.scwang.smartrefresh.layout.c.d() {
+        srlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 updateNetworkStatus();
                 registerNetReceiver();
             }
@@ -362,7 +363,7 @@ public class HomeFragment extends BaseFragment {
         ((MainActivity) getActivity()).setDoubleClickCallback(() -> {
             // MainActivity triggers this on a double click and scrolls the page back to the top.
             dlMenu.scrollTo(0, 0);
-            srlRefresh.e(100);
+            srlRefresh.autoRefresh(100);
         });
     }
 
@@ -411,9 +412,10 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.llWifiDetail:
                 // The status text is never set in this class, so this compares against the
-                // layout's text. If either check fails, only the permission request runs.
-                if (!tvWifiConnectStatus.getText().toString().equals("已连接") || connectionInfo
-                        .getSSID() == null) {
+                // layout's text. If any check fails, including no connection seen yet, only the
+                // permission request runs.
+                if (!tvWifiConnectStatus.getText().toString().equals("已连接") || connectionInfo == null
+                        || connectionInfo.getSSID() == null) {
                     PermissionHelper.request((MainActivity) getActivity());
                 } else {
                     Intent toWifiDetail = new Intent(getActivity(), WifiDetailActivity.class);
