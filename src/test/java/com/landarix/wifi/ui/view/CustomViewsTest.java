@@ -1,0 +1,81 @@
+package com.landarix.wifi.ui.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.wifi.ScanResult;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ScaleXSpan;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import com.landarix.wifi.NetworkInputs;
+import com.landarix.wifi.R;
+import com.landarix.wifi.ui.activity.MainActivity;
+import com.landarix.wifi.ui.activity.SafetyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomViewsTest {
+
+    private static MotionEvent touch(int action, float y) {
+        return MotionEvent.obtain(0, 0, action, 10, y, 0);
+    }
+
+    @Test
+    public void homeScrollViewTakesADragPastTheSlopAndReportsScrolls() {
+        ScanResult[] nearby = new ScanResult[12];
+        for (int i = 0; i < nearby.length; i++) {
+            nearby[i] = NetworkInputs.scanResult("net" + i, "[WPA2-PSK-CCMP]", -50);
+        }
+        NetworkInputs.scan(nearby);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomScrollView scroll = main.findViewById(R.id.dlMenu);
+        int slop = ViewConfiguration.get(main).getScaledTouchSlop();
+
+        assertFalse(scroll.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 300)));
+        assertFalse(scroll.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 300 - slop)));
+        assertTrue(scroll.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 300 + slop + 1)));
+
+        List<int[]> heard = new ArrayList<>();
+        scroll.setOnScrollChangeListener((x, y, oldX, oldY) -> heard.add(new int[] {x, y, oldX, oldY}));
+        scroll.scrollTo(0, 30);
+        assertEquals(1, heard.size());
+        assertArrayEquals(new int[] {0, 30, 0, 0}, heard.get(0));
+    }
+
+    @Test
+    public void titleSpacesItsLettersAndKeepsThePlainText() {
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
+        ChangeTextViewSpace title = safety.findViewById(R.id.tvTitle);
+        title.setText("WiFi加速");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("WiFi加速", title.getText().toString());
+        assertEquals("WiFi\u00A0加\u00A0速", title.getLayout().getText().toString());
+
+        title.setText("安全检测");
+        title.setSpacing(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安全检测", title.getText().toString());
+        Spanned shown = (Spanned) title.getLayout().getText();
+        assertEquals("安\u00A0全\u00A0检\u00A0测", shown.toString());
+        ScaleXSpan[] spans = shown.getSpans(0, shown.length(), ScaleXSpan.class);
+        assertEquals(3, spans.length);
+        for (ScaleXSpan span : spans) {
+            assertEquals('\u00A0', shown.charAt(shown.getSpanStart(span)));
+            assertEquals(0.5f, span.getScaleX(), 0f);
+        }
+    }
+}
