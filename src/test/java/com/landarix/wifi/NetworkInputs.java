@@ -61,6 +61,15 @@ public class NetworkInputs {
         shadowOf(wifi()).setScanResults(Arrays.asList(results));
     }
 
+    /** Enough secured networks nearby to make home taller than the screen. */
+    public static void scanMany() {
+        ScanResult[] nearby = new ScanResult[12];
+        for (int i = 0; i < nearby.length; i++) {
+            nearby[i] = scanResult("net" + i, "[WPA2-PSK-CCMP]", -50);
+        }
+        scan(nearby);
+    }
+
     public static ScanResult scanResult(String ssid, String capabilities, int level) {
         ScanResult result = new ScanResult();
         result.SSID = ssid;

@@ -24,48 +24,43 @@ public class PermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestPermissions(SplashActivity activity) {
-        if (hasPermissions(activity, LOCATION)) {
-            activity.setupSystemBars();
-        } else {
-            ActivityCompat.requestPermissions(activity, LOCATION, REQUEST_LOCATION);
-        }
+        ask(activity, LOCATION, REQUEST_LOCATION, activity::setupSystemBars);
     }
 
     public static void onRequestPermissionsResult(SplashActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode != REQUEST_LOCATION) {
-            return;
-        }
-        if (allGranted(grantResults)) {
-            activity.setupSystemBars();
-        } else {
-            activity.showPermissionDeniedDialog();
-        }
+        answer(requestCode == REQUEST_LOCATION, grantResults, activity::setupSystemBars,
+                activity::showPermissionDeniedDialog);
     }
 
     public static void checkPermissions(GarbageActivity activity) {
-        if (hasPermissions(activity, STORAGE)) {
-            activity.setupSystemBars();
-        } else {
-            ActivityCompat.requestPermissions(activity, STORAGE, REQUEST_STORAGE);
-        }
+        ask(activity, STORAGE, REQUEST_STORAGE, activity::setupSystemBars);
     }
 
     public static void handlePermissionsResult(GarbageActivity activity, int requestCode, int[] grantResults) {
-        if (requestCode != REQUEST_STORAGE) {
-            return;
-        }
-        if (allGranted(grantResults)) {
-            activity.setupSystemBars();
-        } else {
-            activity.showPermissionDeniedDialog();
-        }
+        answer(requestCode == REQUEST_STORAGE, grantResults, activity::setupSystemBars,
+                activity::showPermissionDeniedDialog);
     }
 
     public static void request(MainActivity activity) {
-        if (hasPermissions(activity, LOCATION)) {
-            activity.setupSystemBars();
+        ask(activity, LOCATION, REQUEST_LOCATION, activity::setupSystemBars);
+    }
+
+    private static void ask(Activity activity, String[] permissions, int requestCode, Runnable granted) {
+        if (hasPermissions(activity, permissions)) {
+            granted.run();
         } else {
-            ActivityCompat.requestPermissions(activity, LOCATION, REQUEST_LOCATION);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        }
+    }
+
+    private static void answer(boolean ours, int[] grantResults, Runnable granted, Runnable refused) {
+        if (!ours) {
+            return;
+        }
+        if (allGranted(grantResults)) {
+            granted.run();
+        } else {
+            refused.run();
         }
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.wifi.ScanResult;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.landarix.wifi.NetworkInputs;
 import com.landarix.wifi.R;
+import com.landarix.wifi.base.BaseActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,11 +79,7 @@ public class MainActivityTest {
 
     @Test
     public void doubleClickOnHomeScrollsToTheTopAndRefreshes() {
-        ScanResult[] nearby = new ScanResult[12];
-        for (int i = 0; i < nearby.length; i++) {
-            nearby[i] = NetworkInputs.scanResult("net" + i, "[WPA2-PSK-CCMP]", -50);
-        }
-        NetworkInputs.scan(nearby);
+        NetworkInputs.scanMany();
         MainActivity main = launch();
         TextView name = main.findViewById(R.id.tvWifiName);
         assertEquals("WiFi未连接", name.getText().toString());
@@ -99,27 +96,25 @@ public class MainActivityTest {
         assertEquals("Home", name.getText().toString());
     }
 
+    /** The row opens the page, whose WebView loads its address; back closes it. */
+    private static void openTermsPage(MainActivity main, int row, Class<? extends BaseActivity> page, String url) {
+        click(main, row);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        BaseActivity terms = Robolectric.buildActivity(page, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) terms.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        terms.findViewById(R.id.ivBack).performClick();
+        assertTrue(terms.isFinishing());
+    }
+
     @Test
     public void videoTabRowsOpenTermsPagesAndAbout() {
         MainActivity main = launch();
         click(main, R.id.llAbout);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
-        click(main, R.id.llPrivacy);
-        PrivacyAgreeActivity privacy = Robolectric.buildActivity(PrivacyAgreeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("http://policy.example/article?id=65",
-                shadowOf((WebView) privacy.findViewById(R.id.mWebView)).getLastLoadedUrl());
-        privacy.findViewById(R.id.ivBack).performClick();
-        assertTrue(privacy.isFinishing());
-
-        click(main, R.id.llAgreement);
-        UserAgreeActivity agreement = Robolectric.buildActivity(UserAgreeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("http://docs.example/article?id=64",
-                shadowOf((WebView) agreement.findViewById(R.id.mWebView)).getLastLoadedUrl());
-        agreement.findViewById(R.id.ivBack).performClick();
-        assertTrue(agreement.isFinishing());
+        openTermsPage(main, R.id.llPrivacy, PrivacyAgreeActivity.class, "http://policy.example/article?id=65");
+        openTermsPage(main, R.id.llAgreement, UserAgreeActivity.class, "http://docs.example/article?id=64");
         assertFalse(main.isFinishing());
     }
 }

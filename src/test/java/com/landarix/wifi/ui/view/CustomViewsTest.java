@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.wifi.ScanResult;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ScaleXSpan;
@@ -35,11 +34,7 @@ public class CustomViewsTest {
 
     @Test
     public void homeScrollViewTakesADragPastTheSlopAndReportsScrolls() {
-        ScanResult[] nearby = new ScanResult[12];
-        for (int i = 0; i < nearby.length; i++) {
-            nearby[i] = NetworkInputs.scanResult("net" + i, "[WPA2-PSK-CCMP]", -50);
-        }
-        NetworkInputs.scan(nearby);
+        NetworkInputs.scanMany();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CustomScrollView scroll = main.findViewById(R.id.dlMenu);
