@@ -104,6 +104,7 @@ public class MainActivityTest {
         BaseActivity terms = Robolectric.buildActivity(page, intent).setup().get();
         assertEquals(url, shadowOf((WebView) terms.findViewById(R.id.mWebView)).getLastLoadedUrl());
         terms.findViewById(R.id.ivBack).performClick();
+        idle();
         assertTrue(terms.isFinishing());
     }
 

@@ -13,10 +13,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieTask;
 import com.landarix.wifi.NetworkInputs;
 import com.landarix.wifi.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ import java.time.Duration;
 public class ToolScreensTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+
+    @Before
+    public void loadAnimationsInPlace() {
+        // Lottie parses on a background executor; run it in place so that idle plays to the end.
+        LottieTask.EXECUTOR = Runnable::run;
+    }
 
     @After
     public void idleClicks() {
