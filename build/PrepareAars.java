@@ -73,7 +73,12 @@ public class PrepareAars {
                 unzip(jar.toFile(), classes);
             }
             Path res = dir.resolve("res");
-            boolean hasRes = Files.isDirectory(res) && Files.list(res).findAny().isPresent();
+            boolean hasRes = false;
+            if (Files.isDirectory(res)) {
+                try (var list = Files.list(res)) {
+                    hasRes = list.findAny().isPresent();
+                }
+            }
             Path rTxt = dir.resolve("R.txt");
             boolean hasR = Files.exists(rTxt) && Files.size(rTxt) > 0;
             if (hasRes) {
@@ -100,12 +105,16 @@ public class PrepareAars {
         return jars;
     }
 
+    private static Processor jetifier;
+
     private static Path jetify(Path from, Path to) throws IOException {
         Files.createDirectories(to.getParent());
-        Processor processor = Processor.Companion.createProcessor4(
-                ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null,
-                TimestampsPolicy.Companion.getKEEP_PREVIOUS());
-        processor.transform2(Collections.singleton(new FileMapping(from.toFile(), to.toFile())), true, false);
+        if (jetifier == null) {
+            jetifier = Processor.Companion.createProcessor4(
+                    ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null,
+                    TimestampsPolicy.Companion.getKEEP_PREVIOUS());
+        }
+        jetifier.transform2(Collections.singleton(new FileMapping(from.toFile(), to.toFile())), true, false);
         return to;
     }
 

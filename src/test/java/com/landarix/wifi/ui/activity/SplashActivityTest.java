@@ -44,6 +44,10 @@ public class SplashActivityTest {
         return privacyDialog(splash).getDialog().findViewById(id);
     }
 
+    private static String opened(SplashActivity splash) {
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private static ShadowActivity.PermissionsRequest agree(SplashActivity splash) {
         ((CheckBox) dialogView(splash, R.id.yinsi)).setChecked(true);
         dialogView(splash, R.id.confirm).performClick();
@@ -70,8 +74,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2499));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(splash));
         assertTrue(splash.isFinishing());
 
         // Consent was saved: a later launch shows no dialog and goes straight to the permission.
@@ -87,8 +90,7 @@ public class SplashActivityTest {
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -100,8 +102,7 @@ public class SplashActivityTest {
         agree(splash);
         assertNull(shadowOf(splash).getLastRequestedPermission());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened(splash));
     }
 
     @Test
@@ -117,11 +118,9 @@ public class SplashActivityTest {
     public void dialogLinksOpenTheTermsPages() {
         SplashActivity splash = launch();
         dialogView(splash, R.id.jumpToYinsi).performClick();
-        assertEquals(PrivacyAgreeActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PrivacyAgreeActivity.class.getName(), opened(splash));
         dialogView(splash, R.id.jumpToFuwu).performClick();
-        assertEquals(UserAgreeActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserAgreeActivity.class.getName(), opened(splash));
         assertFalse(splash.isFinishing());
     }
 }
