@@ -7,6 +7,9 @@ import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 用来改变TextView字间距
  *
@@ -64,17 +67,21 @@ public class ChangeTextViewSpace extends TextView {
         // A null text keeps whatever is already shown.
         if (this.text == null) return;
         final StringBuilder builder = new StringBuilder();
+        final List<Integer> separators = new ArrayList<>();
         for (int i = 0; i < text.length(); i++) {
             builder.append(text.charAt(i));
             // 相邻两个字符不全是英文字母时插入不换行空格
-            if (i + 1 < text.length() && ((!isAsciiLetters("" + text.charAt(i))) || (!isAsciiLetters("" + text.charAt(i + 1))))) builder.append("\u00A0");
+            if (i + 1 < text.length() && ((!isAsciiLetters("" + text.charAt(i))) || (!isAsciiLetters("" + text.charAt(i + 1))))) {
+                separators.add(builder.length());
+                builder.append("\u00A0");
+            }
         }
 
 
         final SpannableString finalText = new SpannableString(builder.toString());
 
         if (builder.toString().length() > 1) {
-            for (int i = 1; i < builder.toString().length(); i += 2) {
+            for (int i : separators) {
 
 
                 // Width factor is (spacing + 1) / 10: spacing 9 gives 1.0, and spacing 19 gives

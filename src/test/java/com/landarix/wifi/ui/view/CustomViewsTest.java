@@ -55,10 +55,16 @@ public class CustomViewsTest {
     public void titleSpacesItsLettersAndKeepsThePlainText() {
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         ChangeTextViewSpace title = safety.findViewById(R.id.tvTitle);
-        title.setText("WiFi加速");
+        title.setText("WiFi-加速");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("WiFi加速", title.getText().toString());
-        assertEquals("WiFi\u00A0加\u00A0速", title.getLayout().getText().toString());
+        assertEquals("WiFi-加速", title.getText().toString());
+        Spanned mixed = (Spanned) title.getLayout().getText();
+        assertEquals("WiFi\u00A0-\u00A0加\u00A0速", mixed.toString());
+        ScaleXSpan[] separators = mixed.getSpans(0, mixed.length(), ScaleXSpan.class);
+        assertEquals(3, separators.length);
+        for (ScaleXSpan span : separators) {
+            assertEquals('\u00A0', mixed.charAt(mixed.getSpanStart(span)));
+        }
 
         title.setText("安全检测");
         title.setSpacing(4);
