@@ -51,31 +51,30 @@ public class CustomViewsTest {
         assertArrayEquals(new int[] {0, 30, 0, 0}, heard.get(0));
     }
 
+    /** Checks the plain and the shown text, and that each of the three spans starts at a separator. */
+    private static ScaleXSpan[] separatorSpans(ChangeTextViewSpace title, String plain, String shownText) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(plain, title.getText().toString());
+        Spanned shown = (Spanned) title.getLayout().getText();
+        assertEquals(shownText, shown.toString());
+        ScaleXSpan[] spans = shown.getSpans(0, shown.length(), ScaleXSpan.class);
+        assertEquals(3, spans.length);
+        for (ScaleXSpan span : spans) {
+            assertEquals('\u00A0', shown.charAt(shown.getSpanStart(span)));
+        }
+        return spans;
+    }
+
     @Test
     public void titleSpacesItsLettersAndKeepsThePlainText() {
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         ChangeTextViewSpace title = safety.findViewById(R.id.tvTitle);
         title.setText("WiFi-加速");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("WiFi-加速", title.getText().toString());
-        Spanned mixed = (Spanned) title.getLayout().getText();
-        assertEquals("WiFi\u00A0-\u00A0加\u00A0速", mixed.toString());
-        ScaleXSpan[] separators = mixed.getSpans(0, mixed.length(), ScaleXSpan.class);
-        assertEquals(3, separators.length);
-        for (ScaleXSpan span : separators) {
-            assertEquals('\u00A0', mixed.charAt(mixed.getSpanStart(span)));
-        }
+        separatorSpans(title, "WiFi-加速", "WiFi\u00A0-\u00A0加\u00A0速");
 
         title.setText("安全检测");
         title.setSpacing(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("安全检测", title.getText().toString());
-        Spanned shown = (Spanned) title.getLayout().getText();
-        assertEquals("安\u00A0全\u00A0检\u00A0测", shown.toString());
-        ScaleXSpan[] spans = shown.getSpans(0, shown.length(), ScaleXSpan.class);
-        assertEquals(3, spans.length);
-        for (ScaleXSpan span : spans) {
-            assertEquals('\u00A0', shown.charAt(shown.getSpanStart(span)));
+        for (ScaleXSpan span : separatorSpans(title, "安全检测", "安\u00A0全\u00A0检\u00A0测")) {
             assertEquals(0.5f, span.getScaleX(), 0f);
         }
     }
