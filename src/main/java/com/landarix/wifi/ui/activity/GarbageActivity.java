@@ -52,10 +52,16 @@ public class GarbageActivity extends BaseActivity {
         // Prefers the emulated storage path when it is non-null, otherwise the external storage
         // path.
         String rootPath = fileScan.getEmulatedStoragePath() != null ? emulatedTo : extStorage;
-        // 获取所有文件
-        scannedFiles = fileScan.scanFiles(rootPath);
-
-        openAppSettings();
+        // 获取所有文件, on a thread of its own so that a large storage does not freeze the screen
+        new Thread(() -> {
+            scannedFiles = fileScan.scanFiles(rootPath);
+            runOnUiThread(() -> {
+                // A screen destroyed during the scan has no views left to animate.
+                if (!isDestroyed()) {
+                    openAppSettings();
+                }
+            });
+        }).start();
     }
 
     private void openAppSettings() {

@@ -26,7 +26,7 @@ public class PrivacyAgreeActivity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
         mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.loadUrl("http://policy.example/article?id=65");
+        mWebView.loadUrl("https://policy.example/article?id=65");
     }
 
     @OnClick(R.id.ivBack)

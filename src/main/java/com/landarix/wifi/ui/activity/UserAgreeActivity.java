@@ -27,7 +27,7 @@ public class UserAgreeActivity extends BaseActivity {
         // Only a WebChromeClient is set. With no WebViewClient, links tapped in the page are
         // handed to another app instead of loading here.
         mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.loadUrl("http://docs.example/article?id=64");
+        mWebView.loadUrl("https://docs.example/article?id=64");
 
     }
 

@@ -117,8 +117,8 @@ public class WifiDetailActivity extends BaseActivity {
                         tvWifiEncryption.setText(wep);
                     } else {
                         // With neither PSK nor EAP/802.1X key management, a stored first WEP key
-                        // shows EAP. Otherwise the label shows NO.
-                        String wep = net.wepKeys[0] != null?"EAP":"NO";
+                        // shows WEP. Otherwise the label shows NO.
+                        String wep = net.wepKeys[0] != null?"WEP":"NO";
                         tvWifiEncryption.setText(wep);
                     }
                 }

@@ -31,8 +31,23 @@ public class PrivacyDialogFragment extends DialogFragment {
     private View rootView;
     public PrivacyListener callback;
 
+    /**
+     * The framework re-creates the fragment through this after a restart, without a listener.
+     */
+    public PrivacyDialogFragment() {
+    }
+
     public PrivacyDialogFragment(PrivacyListener listener) {
         this.callback = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created dialog closes: the restarted splash shows a new one with its listener.
+        if (callback == null) {
+            dismiss();
+        }
     }
 
     @Override
@@ -43,11 +58,13 @@ public class PrivacyDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The root view is inflated and bound once. A later onCreateDialog reuses it, so the
-        // listeners are not attached twice.
+        // listeners are not attached twice; it leaves the earlier dialog's container first.
         if (rootView == null) {
             // The parent is null because AlertDialog.setView supplies the container.
             rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_privacy_dialog, null);
             bindViews(rootView);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return new AlertDialog.Builder(getActivity()).setView(rootView).create();
     }
@@ -77,9 +94,9 @@ public class PrivacyDialogFragment extends DialogFragment {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Agreeing requires the privacy box to be checked. Otherwise a toast is shown and
-                // the listener is not told.
-                if (privacyCheckBox.isChecked()) {
+                // Agreeing requires both the privacy and the agreement box to be checked.
+                // Otherwise a toast is shown and the listener is not told.
+                if (privacyCheckBox.isChecked() && agreementCheckBox.isChecked()) {
                     // With no callback, both buttons do nothing visible.
                     if (callback != null) {
                         callback.onAgree();

@@ -27,8 +27,9 @@ public class ChangeTextViewSpace extends TextView {
     private float spacing = Defaults.DEFAULT_SPACING;
     /**
      * Holds the text without the inserted spaces; getText returns this, not the displayed string.
+     * It has no initialiser: TextView's constructor sets the layout's text before one would run.
      */
-    private CharSequence text = "";
+    private CharSequence text;
 
     public ChangeTextViewSpace(final Context context) {
         super(context);

@@ -114,8 +114,8 @@ public class MainActivityTest {
         click(main, R.id.llAbout);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
-        openTermsPage(main, R.id.llPrivacy, PrivacyAgreeActivity.class, "http://policy.example/article?id=65");
-        openTermsPage(main, R.id.llAgreement, UserAgreeActivity.class, "http://docs.example/article?id=64");
+        openTermsPage(main, R.id.llPrivacy, PrivacyAgreeActivity.class, "https://policy.example/article?id=65");
+        openTermsPage(main, R.id.llAgreement, UserAgreeActivity.class, "https://docs.example/article?id=64");
         assertFalse(main.isFinishing());
     }
 }

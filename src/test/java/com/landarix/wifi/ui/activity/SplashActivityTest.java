@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,7 @@ public class SplashActivityTest {
 
     private static ShadowActivity.PermissionsRequest agree(SplashActivity splash) {
         ((CheckBox) dialogView(splash, R.id.yinsi)).setChecked(true);
+        ((CheckBox) dialogView(splash, R.id.fuwu)).setChecked(true);
         dialogView(splash, R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The permission request is started as an activity: leave only what the splash opens.
@@ -58,8 +60,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeingNeedsThePrivacyBoxThenAsksLocationAndOpensMainAfterGrant() {
+    public void agreeingNeedsBothBoxesThenAsksLocationAndOpensMainAfterGrant() {
         SplashActivity splash = launch();
+        dialogView(splash, R.id.confirm).performClick();
+        assertEquals("请先同意条款", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((CheckBox) dialogView(splash, R.id.yinsi)).setChecked(true);
         dialogView(splash, R.id.confirm).performClick();
         assertEquals("请先同意条款", ShadowToast.getTextOfLatestToast());
         assertTrue(privacyDialog(splash).getDialog().isShowing());
@@ -103,6 +109,24 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getLastRequestedPermission());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(MainActivity.class.getName(), opened(splash));
+    }
+
+    @Test
+    public void dialogSurvivesARecreatedSplashAndShowsAgainAfterDismissal() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivity splash = controller.get();
+        assertEquals(1, splash.getSupportFragmentManager().getFragments().size());
+        assertTrue(privacyDialog(splash).getDialog().isShowing());
+
+        DialogFragment dialog = privacyDialog(splash);
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.show(splash.getSupportFragmentManager(), "privice");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+        assertNotNull(agree(splash));
     }
 
     @Test

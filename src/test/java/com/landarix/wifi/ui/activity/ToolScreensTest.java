@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieTask;
 import com.landarix.wifi.NetworkInputs;
 import com.landarix.wifi.R;
@@ -73,6 +74,19 @@ public class ToolScreensTest {
     /** Clicks a home view and runs the screen it opens: its animation plays to the end. */
     private <T extends Activity> T open(int id, Class<T> screen) {
         return screen.cast(opening(id, screen).setup().get());
+    }
+
+    /** Runs a scan screen: onCreate leaves the storage scan to another thread, then the animation plays. */
+    private GarbageActivity scan(int id) throws InterruptedException {
+        ActivityController<? extends Activity> screen = opening(id, GarbageActivity.class);
+        GarbageActivity scan = (GarbageActivity) screen.create().get();
+        assertNull(((LottieAnimationView) scan.findViewById(R.id.lavAnimate)).getComposition());
+        screen.start().resume().visible();
+        for (int i = 0; i < 500 && !scan.isFinishing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return scan;
     }
 
     /** Hands the finished screen's result back to home, as the system does. */
@@ -142,9 +156,8 @@ public class ToolScreensTest {
         junk.getParentFile().mkdirs();
         Files.write(junk.toPath(), new byte[] {1});
         launchMain();
-        GarbageActivity garbage = open(R.id.llCCleaner, GarbageActivity.class);
+        GarbageActivity garbage = scan(R.id.llCCleaner);
         TextView path = garbage.findViewById(R.id.tvFilePath);
-        idle();
         assertEquals(junk.getAbsolutePath(), path.getText().toString());
         assertTrue(garbage.isFinishing());
 
@@ -174,13 +187,12 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void virusScanIsTitledAndReportsTheSafeState() {
+    public void virusScanIsTitledAndReportsTheSafeState() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         launchMain();
-        GarbageActivity scan = open(R.id.llVirusKilling, GarbageActivity.class);
+        GarbageActivity scan = scan(R.id.llVirusKilling);
         assertEquals("病毒查杀", ((TextView) scan.findViewById(R.id.tvTitle)).getText().toString());
-        idle();
         assertEquals(6, shadowOf(scan).getResultCode());
         returnToHome(scan);
         assertEquals("手机当前处于安全状态", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import android.view.ViewConfiguration;
 
 import com.landarix.wifi.NetworkInputs;
 import com.landarix.wifi.R;
+import com.landarix.wifi.ui.activity.ClearFinishActivity;
 import com.landarix.wifi.ui.activity.MainActivity;
 import com.landarix.wifi.ui.activity.SafetyActivity;
 
@@ -67,6 +68,11 @@ public class CustomViewsTest {
 
     @Test
     public void titleSpacesItsLettersAndKeepsThePlainText() {
+        ClearFinishActivity done = Robolectric.buildActivity(ClearFinishActivity.class).setup().get();
+        ChangeTextViewSpace layoutTitle = done.findViewById(R.id.tvTitle);
+        layoutTitle.setSpacing(4);
+        separatorSpans(layoutTitle, "垃圾清理", "垃\u00A0圾\u00A0清\u00A0理");
+
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class).setup().get();
         ChangeTextViewSpace title = safety.findViewById(R.id.tvTitle);
         title.setText("WiFi-加速");

@@ -202,6 +202,9 @@ public class HomeFragment extends BaseFragment {
         ConnectivityManager connectivity = (ConnectivityManager) getActivity()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         activeNetworkInfo = connectivity.getActiveNetworkInfo();
+        // Only a current Wi-Fi connection sets these again below.
+        connectionInfo = null;
+        connectedSsid = null;
         if (activeNetworkInfo != null && NetworkInfo.State.CONNECTED == activeNetworkInfo
                 .getState()
                 && activeNetworkInfo.isAvailable()) {
@@ -259,6 +262,11 @@ public class HomeFragment extends BaseFragment {
      * updateNetworkStatus or refreshWifiList on the UI.
      */
     private void registerNetReceiver() {
+        // A pull to refresh registers anew: the earlier receiver goes first, so each broadcast is
+        // handled once.
+        if (netStatusReceiver != null) {
+            getActivity().unregisterReceiver(netStatusReceiver);
+        }
         netStatusReceiver = new NetStatusChangeReceive();
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -359,6 +367,14 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        // No broadcast may reach the views once they are unbound.
+        getActivity().unregisterReceiver(netStatusReceiver);
+        netStatusReceiver = null;
+        super.onDestroyView();
+    }
+
     public void bindBackCallback() {
         ((MainActivity) getActivity()).setDoubleClickCallback(() -> {
             // MainActivity triggers this on a double click and scrolls the page back to the top.
@@ -449,8 +465,7 @@ public class HomeFragment extends BaseFragment {
                 ToastUtils.show(getActivity(), "检测完毕");
                 break;
             case 2:
-                // connectionInfo is only set once a Wi-Fi connection has been seen in
-                // updateNetworkStatus.
+                // connectionInfo is only set while updateNetworkStatus sees a Wi-Fi connection.
                 if (connectionInfo != null) {
                     ToastUtils.show(getActivity(),
                             "当前网速为" + connectionInfo.getLinkSpeed() + "Mbps");

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -35,12 +36,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private HomeFragment home;
 
     private HomeFragment launch() {
         NetworkInputs.wifi();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle();
         home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         return home;
@@ -149,6 +152,23 @@ public class HomeFragmentTest {
         assertEquals(2, home.rvWifi.getAdapter().getItemCount());
     }
 
+    private static long netReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof NetStatusChangeReceive).count();
+    }
+
+    @Test
+    public void oneReceiverListensThroughPullsToRefreshAndGoesWithTheView() {
+        launch();
+        for (int i = 0; i < 2; i++) {
+            home.srlRefresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertEquals(1, netReceivers());
+        controller.destroy();
+        assertEquals(0, netReceivers());
+    }
+
     @Test
     public void wifiBroadcastsUpdateTheHeader() {
         launch();
@@ -217,13 +237,24 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void speedResultNeedsASeenWifiConnection() {
+    public void speedResultAndListFollowTheCurrentWifiConnection() {
         launch();
         home.onActivityResult(2, 2, null);
         assertEquals("未检测出当前网速", ShadowToast.getTextOfLatestToast());
+        NetworkInputs.scan(NetworkInputs.scanResult("Home", "[WPA2-PSK-CCMP]", -40));
         NetworkInputs.connectWifi("\"Home\"", 1);
         launch();
         home.onActivityResult(2, 2, null);
         assertEquals("当前网速为72Mbps", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, home.rvWifi.getAdapter().getItemCount());
+
+        // Wi-Fi drops and mobile data takes over, with the Wi-Fi radio still on.
+        shadowOf(NetworkInputs.connectivity()).setActiveNetworkInfo(
+                NetworkInputs.network(ConnectivityManager.TYPE_MOBILE, true));
+        broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                NetworkInputs.network(ConnectivityManager.TYPE_MOBILE, true)));
+        home.onActivityResult(2, 2, null);
+        assertEquals("未检测出当前网速", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, home.rvWifi.getAdapter().getItemCount());
     }
 }
