@@ -13,8 +13,8 @@ import com.landarix.wifi.ui.activity.SplashActivity;
 
 /**
  * Runtime permissions: location, which Wi-Fi scan results need, and external storage for the
- * junk scan. A granted set calls the screen's setupSystemBars, a refused one its
- * showPermissionDeniedDialog.
+ * junk scan. A granted set calls the screen's next step (onPermissionsGranted, scanStorage or
+ * showHome), a refused one its onPermissionsDenied.
  */
 public class PermissionHelper {
     private static final int REQUEST_LOCATION = 100;
@@ -24,25 +24,25 @@ public class PermissionHelper {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestPermissions(SplashActivity activity) {
-        ask(activity, LOCATION, REQUEST_LOCATION, activity::setupSystemBars);
+        ask(activity, LOCATION, REQUEST_LOCATION, activity::onPermissionsGranted);
     }
 
     public static void onRequestPermissionsResult(SplashActivity activity, int requestCode, int[] grantResults) {
-        answer(requestCode == REQUEST_LOCATION, grantResults, activity::setupSystemBars,
-                activity::showPermissionDeniedDialog);
+        answer(requestCode == REQUEST_LOCATION, grantResults, activity::onPermissionsGranted,
+                activity::onPermissionsDenied);
     }
 
     public static void checkPermissions(GarbageActivity activity) {
-        ask(activity, STORAGE, REQUEST_STORAGE, activity::setupSystemBars);
+        ask(activity, STORAGE, REQUEST_STORAGE, activity::scanStorage);
     }
 
     public static void handlePermissionsResult(GarbageActivity activity, int requestCode, int[] grantResults) {
-        answer(requestCode == REQUEST_STORAGE, grantResults, activity::setupSystemBars,
-                activity::showPermissionDeniedDialog);
+        answer(requestCode == REQUEST_STORAGE, grantResults, activity::scanStorage,
+                activity::onPermissionsDenied);
     }
 
     public static void request(MainActivity activity) {
-        ask(activity, LOCATION, REQUEST_LOCATION, activity::setupSystemBars);
+        ask(activity, LOCATION, REQUEST_LOCATION, activity::showHome);
     }
 
     private static void ask(Activity activity, String[] permissions, int requestCode, Runnable granted) {

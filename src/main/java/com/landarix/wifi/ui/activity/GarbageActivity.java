@@ -34,7 +34,7 @@ public class GarbageActivity extends BaseActivity {
         // The "index" extra defaults to 0. Mode 0 goes on to ClearActivity, mode 1 retitles the
         // screen and returns result 6, and any other mode just finishes.
         mode = getIntent().getIntExtra("index", 0);
-        // The scan and the animation start in setupSystemBars, not here.
+        // The scan and the animation start in scanStorage, not here.
         PermissionHelper.checkPermissions(this);
     }
 
@@ -45,7 +45,7 @@ public class GarbageActivity extends BaseActivity {
     }
 
 
-    public void setupSystemBars() {
+    public void scanStorage() {
         FileScanner fileScan = FileScanner.getInstance();
         String extStorage = fileScan.getExternalStoragePath();
         String emulatedTo = fileScan.getEmulatedStoragePath();
@@ -58,13 +58,13 @@ public class GarbageActivity extends BaseActivity {
             runOnUiThread(() -> {
                 // A screen destroyed during the scan has no views left to animate.
                 if (!isDestroyed()) {
-                    openAppSettings();
+                    playScanAnimation();
                 }
             });
         }).start();
     }
 
-    private void openAppSettings() {
+    private void playScanAnimation() {
         if (mode == 1) {
             tvTitle.setText("病毒查杀");
         }
@@ -104,7 +104,7 @@ public class GarbageActivity extends BaseActivity {
     /**
      * Finishes without scanning.
      */
-    public void showPermissionDeniedDialog() {
+    public void onPermissionsDenied() {
         finish();
     }
 

@@ -46,14 +46,14 @@ public class MainActivity extends BaseActivity {
     ViewPager vpLayout;
 
     public interface DoubleClickCallback {
-        void setOnDoubleClickListener();
+        void onDoubleClick();
     }
 
     @Override
     protected void initViews() {
         // The adapter must be set before setCurrentItem. Because the pager already sits on page 0,
         // onPageSelected does not fire, so home is marked selected by hand.
-        showPermissionDeniedDialog();
+        initViewPager();
         this.ivHome.setSelected(true);
         this.tvHome.setSelected(true);
         this.vpLayout.setCurrentItem(0);
@@ -63,13 +63,13 @@ public class MainActivity extends BaseActivity {
         this.llHome.setOnClickListener(new DoubleClickListener() {
             @Override
             public void onDoubleClick(View v) {
-                MainActivity.this.doubleClickCallback.setOnDoubleClickListener();
+                MainActivity.this.doubleClickCallback.onDoubleClick();
             }
 
             @Override
             public void onClick(View v) {
                 super.onClick(v);
-                MainActivity.this.isLightColor(0);
+                MainActivity.this.selectTab(0);
             }
         });
     }
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Only the video tab acts here. Information and lose clicks change nothing.
         if (view.getId() == R.id.llVideo) {
-            isLightColor(1);
+            selectTab(1);
         }
     }
 
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
      * Clears both tabs, then selects the one for index. setCurrentItem fires onPageSelected only
      * when the page changes, so the listener's call back into this method stops after one round.
      */
-    private void isLightColor(int index) {
+    private void selectTab(int index) {
         this.ivHome.setSelected(false);
         this.tvHome.setSelected(false);
         this.ivVideo.setSelected(false);
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
         this.vpLayout.setCurrentItem(index);
     }
 
-    private void showPermissionDeniedDialog() {
+    private void initViewPager() {
         this.vpLayout.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
         this.vpLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                MainActivity.this.isLightColor(position);
+                MainActivity.this.selectTab(position);
                 super.onPageSelected(position);
             }
         });
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Returns to home. If another page was showing, onPageSelected updates the tabs.
      */
-    public void setupSystemBars() {
+    public void showHome() {
         this.vpLayout.setCurrentItem(0);
     }
 

@@ -53,18 +53,15 @@ public class SplashActivity extends BaseActivity {
         PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    public void setupSystemBars() {
-        openAppSettings();
+    public void onPermissionsGranted() {
+        openMainLater();
     }
 
-    public void showPermissionDeniedDialog() {
-        openAppSettings();
+    public void onPermissionsDenied() {
+        openMainLater();
     }
 
-
-
-    // region Navigation
-    private void openAppSettings() {
+    private void openMainLater() {
         // MainActivity opens 2500 ms later on this thread's looper. finish keeps the splash out of
         // the back stack.
         new Handler().postDelayed(new Runnable() {
@@ -78,6 +75,4 @@ public class SplashActivity extends BaseActivity {
             }
         }, 2500);
     }
-
-    // endregion
 }

@@ -50,16 +50,16 @@ public class WifiDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setupSystemBars();
+        readExtras();
     }
 
-    private void setupSystemBars() {
+    private void readExtras() {
 
         // If both extras are present, scanResult takes precedence and wifiInfo is ignored.
         scanResult = getIntent().getParcelableExtra("scanResult");
         wifiInfo = getIntent().getParcelableExtra("wifiInfo");
 
-        showPermissionDeniedDialog();
+        showDetails();
 
     }
 
@@ -68,7 +68,7 @@ public class WifiDetailActivity extends BaseActivity {
      * fills them from the current connection, where the button becomes 断开连接 and the speed and IP
      * rows appear.
      */
-    private void showPermissionDeniedDialog() {
+    private void showDetails() {
 
         if (scanResult != null) {
             tvWifiName.setText(scanResult.SSID);

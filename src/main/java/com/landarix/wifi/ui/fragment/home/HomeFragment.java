@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment {
         updateNetworkStatus();
         registerNetReceiver();
         initRefreshLayout();
-        bindBackCallback();
+        bindDoubleClickCallback();
     }
 
     private void initRecyclerView() {
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    public void bindBackCallback() {
+    public void bindDoubleClickCallback() {
         ((MainActivity) getActivity()).setDoubleClickCallback(() -> {
             // MainActivity triggers this on a double click and scrolls the page back to the top.
             dlMenu.scrollTo(0, 0);
