@@ -20,11 +20,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     private BaseViewHolder.OnItemListener<T> onItemListener;
     private BaseViewHolder.OnChildItemListener<T> onChildItemListener;
 
-    @SuppressWarnings("unchecked")
-    public BaseAdapter(Activity activity, int layoutId, Object listData) {
+    public BaseAdapter(Activity activity, int layoutId, List<T> listData) {
         this.activity = activity;
         this.layoutId = layoutId;
-        this.listData = (List<T>) listData;
+        this.listData = listData;
     }
 
     public abstract void convert(BaseViewHolder holder, T item, int position);

@@ -19,7 +19,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setImageResource2(int id, int resId) {
+    public void setImageResource(int id, int resId) {
         ((ImageView) getView(id)).setImageResource(resId);
     }
 

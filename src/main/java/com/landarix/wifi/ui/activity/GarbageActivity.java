@@ -51,7 +51,7 @@ public class GarbageActivity extends BaseActivity {
         String emulatedTo = fileScan.getEmulatedStoragePath();
         // Prefers the emulated storage path when it is non-null, otherwise the external storage
         // path.
-        String rootPath = fileScan.getEmulatedStoragePath() != null ? emulatedTo : extStorage;
+        String rootPath = emulatedTo != null ? emulatedTo : extStorage;
         // 获取所有文件, on a thread of its own so that a large storage does not freeze the screen
         new Thread(() -> {
             scannedFiles = fileScan.scanFiles(rootPath);

@@ -1,5 +1,6 @@
 package com.landarix.wifi.ui.activity;
 
+import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -94,32 +95,28 @@ public class WifiDetailActivity extends BaseActivity {
             tvConnect.setText("断开连接");
             llMaxConnectSpeed.setVisibility(View.VISIBLE);
             llWIiFiIP.setVisibility(View.VISIBLE);
-            tvWifiName.setText(wifiInfo.getSSID().replace("\"","").replace("\"",""));
+            tvWifiName.setText(wifiInfo.getSSID().replace("\"",""));
             signalLevel = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 4);
             tvMaxConnectSpeed.setText(wifiInfo.getLinkSpeed() + "Mbps");
             // The int holds the address low byte first. For example, 0x0101A8C0 formats as
             // 192.168.1.1.
             String ip = Formatter.formatIpAddress(wifiInfo.getIpAddress());
             tvWIiFiIP.setText(ip);
-            wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
-            WifiManager wifi = (WifiManager) getApplicationContext().getSystemService("wifi");
-            List<WifiConfiguration> networks = wifi.getConfiguredNetworks();
+            wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
             for (WifiConfiguration net : networks) {
-                String newSSid = net.SSID.replace("\"","");
+                String savedSsid = net.SSID.replace("\"","");
                 // Matching on both SSID and networkId skips a saved network that has the same name
                 // but a different id.
-                if(wifiInfo.getSSID().replace("\"","").equals(newSSid) && wifiInfo.getNetworkId() == net.networkId) {
+                if(wifiInfo.getSSID().replace("\"","").equals(savedSsid) && wifiInfo.getNetworkId() == net.networkId) {
                     if(net.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) {
-                        String wep = "PSK";
-                        tvWifiEncryption.setText(wep);
+                        tvWifiEncryption.setText("PSK");
                     } else if(net.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP) || net.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.IEEE8021X)) {
-                        String wep = "EAP";
-                        tvWifiEncryption.setText(wep);
+                        tvWifiEncryption.setText("EAP");
                     } else {
                         // With neither PSK nor EAP/802.1X key management, a stored first WEP key
                         // shows WEP. Otherwise the label shows NO.
-                        String wep = net.wepKeys[0] != null?"WEP":"NO";
-                        tvWifiEncryption.setText(wep);
+                        tvWifiEncryption.setText(net.wepKeys[0] != null?"WEP":"NO");
                     }
                 }
             }

@@ -81,7 +81,7 @@ public class ChangeTextViewSpace extends TextView {
 
         final SpannableString finalText = new SpannableString(builder.toString());
 
-        if (builder.toString().length() > 1) {
+        if (builder.length() > 1) {
             for (int i : separators) {
 
 

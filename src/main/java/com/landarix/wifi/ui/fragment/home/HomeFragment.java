@@ -1,5 +1,6 @@
 package com.landarix.wifi.ui.fragment.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -180,10 +181,6 @@ public class HomeFragment extends BaseFragment {
                     public void onChildClick(BaseViewHolder holder, View view, int position,
                             ScanResult item,
                             Object itemExtra) {
-                        switch (view.getId()) {
-                            default:
-                                break;
-                        }
                     }
 
                     @Override
@@ -216,7 +213,7 @@ public class HomeFragment extends BaseFragment {
                 connectedSsid = connectionInfo.getSSID();
                 // Android wraps a UTF-8-decodable SSID in double quotes. Stripping them lets the
                 // scan filter exclude the connected network.
-                connectedSsid = connectedSsid.replace("\"", "").replace("\"", "");
+                connectedSsid = connectedSsid.replace("\"", "");
                 ivNetStatus.setImageResource(R.mipmap.ic_home_wifi);
                 tvWifiConnectStatus.setVisibility(View.VISIBLE);
                 tvWifiName.setText(connectedSsid);
@@ -456,9 +453,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each screen reports its outcome through its result code. -1 is Activity.RESULT_OK.
+        // Each screen reports its outcome through its result code.
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 ToastUtils.show(getActivity(), "WiFi加速完成");
                 break;
             case 1:

@@ -18,7 +18,7 @@ public class InformationFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View inflate) {
+    protected void initViews(View view) {
 
     }
 

@@ -21,7 +21,7 @@ public class VideoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View inflate) {
+    protected void initViews(View view) {
 
     }
 
