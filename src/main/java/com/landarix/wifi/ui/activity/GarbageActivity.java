@@ -48,10 +48,10 @@ public class GarbageActivity extends BaseActivity {
     public void scanStorage() {
         FileScanner fileScan = FileScanner.getInstance();
         String extStorage = fileScan.getExternalStoragePath();
-        String emulatedTo = fileScan.getEmulatedStoragePath();
+        String emulatedPath = fileScan.getEmulatedStoragePath();
         // Prefers the emulated storage path when it is non-null, otherwise the external storage
         // path.
-        String rootPath = emulatedTo != null ? emulatedTo : extStorage;
+        String rootPath = emulatedPath != null ? emulatedPath : extStorage;
         // 获取所有文件, on a thread of its own so that a large storage does not freeze the screen
         new Thread(() -> {
             scannedFiles = fileScan.scanFiles(rootPath);
